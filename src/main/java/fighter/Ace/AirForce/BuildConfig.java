@@ -1,0 +1,5 @@
+package fighter.Ace.AirForce;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
