@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.xt.ads.R;
-import com.xt2.ads.vollery.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -128,28 +128,34 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 			More(manager);
 
 		} else if (id == R.id.splash) {
-			// Opens the app picked by the last showMore, which is the one on screen. Only
-			// non-market URLs get uuid appended.
-			Intent intent;
-			if (this.apps_new.get(i).getType().equals("market")) {
-				Uri uri = Uri.parse(((App) this.apps_new.get(this.i))
-						.getUrl());
-				intent = new Intent("android.intent.action.VIEW", uri);
-				intent.setClassName("com.android.vending",
-						"com.android.vending.AssetBrowserActivity");
-				intent.setFlags(268435456);
-				this.context.startActivity(intent);
-			} else
-				try {
-					Uri uri = Uri
-							.parse((((App) this.apps_new.get(this.i)).getUrl()+MyDialog_Exit.uuid));
-					intent = new Intent("android.intent.action.VIEW",
-							uri);
-					this.context.startActivity(intent);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+			// Opens the app picked by the last showMore, which is the one on screen.
+			openApp(this.context, (App) this.apps_new.get(this.i));
 		}
+	}
+
+	/**
+	 * Opens a promoted app: a market app in the Play Store, any other by its URL. Only
+	 * non-market URLs get uuid appended.
+	 */
+	public static void openApp(Context context, App app) {
+		Intent intent;
+		if (app.getType().equals("market")) {
+			Uri uri = Uri.parse(app.getUrl());
+			intent = new Intent("android.intent.action.VIEW", uri);
+			intent.setClassName("com.android.vending",
+					"com.android.vending.AssetBrowserActivity");
+			intent.setFlags(268435456);
+			context.startActivity(intent);
+		} else
+			try {
+				Uri uri = Uri
+						.parse((app.getUrl()+MyDialog_Exit.uuid));
+				intent = new Intent("android.intent.action.VIEW",
+						uri);
+				context.startActivity(intent);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 	}
 
 	/**

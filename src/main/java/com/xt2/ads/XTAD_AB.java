@@ -3,8 +3,8 @@ package com.xt2.ads;
 import android.content.Context;
 import android.view.WindowManager;
 
-import com.xt2.ads.vollery.RequestQueue;
-import com.xt2.ads.vollery.toolbox.ImageLoader;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * 对外的接口,实现其中的三个方法即可
