@@ -75,6 +75,7 @@ public class ExitDialogTest {
 		Served.launch("0");
 		DisplayCache disk = new DisplayCache();
 		Served.waitFor(() -> disk.checkFileExist(IMG + "1.png") && disk.checkFileExist(IMG + "3.png")
+				&& RsidenFighterAirRaid.xtad2.getApps_new().size() == 1
 				&& RsidenFighterAirRaid.xtad2.getApps_all().size() == 2);
 		assertEquals("market://details?id=com.example.skyracer",
 				urls(RsidenFighterAirRaid.xtad2.getApps_new()));
