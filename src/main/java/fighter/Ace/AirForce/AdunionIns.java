@@ -79,7 +79,7 @@ public class AdunionIns
 		{
 			public void run()
 			{
-				if(!mIsBannerInited || mInitBanner)
+				if(null != mBanner && (!mIsBannerInited || mInitBanner))
 				{
 					mBanner.initBannerAd(mAdAct, mShowPosition);
 					mIsBannerInited = true;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.example.jifenqiang.show_Item;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
@@ -136,9 +137,13 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 		} else if (KEY.equals("0")) {
 
 		} else if (KEY.equals("2")) {
-			// The interstitial shows only if the load started at 341 has finished by the time the
-			// posted runnable runs.
-			showFullAd();
+			// The interstitial shows once the load started above has finished.
+			mInterstitialAd.setAdListener(new AdListener() {
+				@Override
+				public void onAdLoaded() {
+					showFullAd();
+				}
+			});
 		}
 		xtad2 = new XTAD2(this, jfnew, jfall);
 		xtad2.setCacheMemory(true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -63,8 +64,10 @@ public class GameActivityTest {
 	@Test
 	public void interstitialShowsAtKeyTwoAndWhenCalledAfterItsLoad() throws Exception {
 		Served.launch("2");
+		Served.waitFor(() -> logged("InterstitialAd", "show ca-app-pub-0000000000000000/0000000000"));
 		assertTrue(logged("InterstitialAd", "show ca-app-pub-0000000000000000/0000000000"));
 		Served.launch("0");
+		shadowOf(Looper.getMainLooper()).idle();
 		ShadowLog.clear();
 		RsidenFighterAirRaid.showFullAd();
 		assertTrue(logged("InterstitialAd", "show ca-app-pub-0000000000000000/0000000000"));
