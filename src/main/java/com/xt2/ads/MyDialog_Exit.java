@@ -141,16 +141,16 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 		Intent intent;
 		if (app.getType().equals("market")) {
 			Uri uri = Uri.parse(app.getUrl());
-			intent = new Intent("android.intent.action.VIEW", uri);
+			intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.setClassName("com.android.vending",
 					"com.android.vending.AssetBrowserActivity");
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} else
 			try {
 				Uri uri = Uri
 						.parse((app.getUrl()+MyDialog_Exit.uuid));
-				intent = new Intent("android.intent.action.VIEW",
+				intent = new Intent(Intent.ACTION_VIEW,
 						uri);
 				context.startActivity(intent);
 			} catch (Exception e) {

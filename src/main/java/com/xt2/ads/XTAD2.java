@@ -137,7 +137,7 @@ public class XTAD2 extends XTAD_AB {
 
 					@Override
 					public void onResponse(JSONArray response) {
-						Log.i("XTAD",
+						Log.i(TAG,
 								"--getJsonString--Success--"
 										+ response.toString());
 						try {
@@ -145,7 +145,7 @@ public class XTAD2 extends XTAD_AB {
 							if (tag.equals(NEW_TAG)) {
 								apps_new.clear();
 								filterPack(response.toString(), apps_new);
-								Log.i("XTAD",
+								Log.i(TAG,
 										"new Apps_new:"
 												+ gson.toJson(apps_new));
 								DataStore.storeNewJsonString(mContext, response
@@ -177,7 +177,7 @@ public class XTAD2 extends XTAD_AB {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						Log.i("XTAD", url + "----getJsonString--error-----"
+						Log.i(TAG, url + "----getJsonString--error-----"
 								+ error.toString());
 					}
 				});

@@ -27,7 +27,7 @@ public class GetKey
 		Log.e("GetKey", "TAG");
 		context = mainActivity;
 		URL = url;
-		settings = context.getSharedPreferences("setting", 0);
+		settings = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 	}
 
 	/**
