@@ -61,11 +61,11 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 	 */
 	private void setData() {
 		setContentView(R.layout.dialog_exit_style1);
-		yes = ((Button) findViewById(R.id.yes));
-		no = ((Button) findViewById(R.id.no));
-		more = ((Button) findViewById(R.id.more));
-		splash = ((ImageView) findViewById(R.id.splash));
-		logo = ((ImageView) findViewById(R.id.icon));
+		yes = (Button) findViewById(R.id.yes);
+		no = (Button) findViewById(R.id.no);
+		more = (Button) findViewById(R.id.more);
+		splash = (ImageView) findViewById(R.id.splash);
+		logo = (ImageView) findViewById(R.id.icon);
 		yes.setOnClickListener(this);
 		no.setOnClickListener(this);
 		more.setOnClickListener(this);
@@ -85,21 +85,20 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 	 */
 	public void showMore(WindowManager windowManager) {
 		Log.e("showMore", "TAG");
-		if ((this.apps_new == null) || (this.apps_new.size() == 0))
+		if (this.apps_new == null || this.apps_new.size() == 0)
 			((Activity) this.context).finish();
 		else {
 			this.manager=windowManager;
-			this.i= ( ++this.i);
+			this.i++;
 			this.i%=apps_new.size();
-			App app = (App) this.apps_new.get(this.i);
+			App app = this.apps_new.get(this.i);
 			ImageLoader.ImageListener imageListener = ImageLoader
 					.getImageListener(this.splash, R.drawable.xtad,
 							R.drawable.xtad);
-			String img = app.getImg();
-			this.imageLoader.get(img, imageListener);
+			this.imageLoader.get(app.getImg(), imageListener);
 			// Math.random() is below 1, so this is 0, 1 or 2 and one of the three badges is always
 			// set.
-			int i = (int) (3.0D * Math.random());
+			int i = (int) (3 * Math.random());
 			switch (i) {
 			case 0:
 				this.logo.setBackgroundResource(R.drawable.dialog_freegameexcellent);
@@ -129,7 +128,7 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 
 		} else if (id == R.id.splash) {
 			// Opens the app picked by the last showMore, which is the one on screen.
-			openApp(this.context, (App) this.apps_new.get(this.i));
+			openApp(this.context, this.apps_new.get(this.i));
 		}
 	}
 
@@ -148,8 +147,7 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 			context.startActivity(intent);
 		} else
 			try {
-				Uri uri = Uri
-						.parse((app.getUrl()+MyDialog_Exit.uuid));
+				Uri uri = Uri.parse(app.getUrl() + MyDialog_Exit.uuid);
 				intent = new Intent(Intent.ACTION_VIEW,
 						uri);
 				context.startActivity(intent);
@@ -169,8 +167,8 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 		Display display = windowManager.getDefaultDisplay();
 		WindowManager.LayoutParams layoutParams = listView.getWindow()
 				.getAttributes();
-		layoutParams.height = ((int) (0.5D * display.getHeight()));
-		layoutParams.width = ((int) (0.8D * display.getWidth()));
+		layoutParams.height = (int) (0.5 * display.getHeight());
+		layoutParams.width = (int) (0.8 * display.getWidth());
 		listView.getWindow().setAttributes(layoutParams);
 	}
 

@@ -88,13 +88,12 @@ public class XTAD2 extends XTAD_AB {
 
 	public XTAD2(Context context, String new_url, String all_url) {
 		// These fields are static, so the last constructed instance sets the URLs for all.
-		this.URL_NEW = new_url;
-		this.URL_ALL = all_url;
+		URL_NEW = new_url;
+		URL_ALL = all_url;
 		this.mContext = context;
 		displayCache = new DisplayCache();
 		mRequestQueue = Volley.newRequestQueue(this.mContext);
 		imageLoader = new ImageLoader(mRequestQueue, imageCache);
-		apps_new = new ArrayList<App>();
 		this.cache = new MemoryCache();
 		apps_new = new ArrayList<App>();
 		apps_all = new ArrayList<App>();
@@ -120,14 +119,11 @@ public class XTAD2 extends XTAD_AB {
 			this.cache.clearCache();
 			this.cache = null;
 		}
-		if (dialog_Exit != null)
-			dialog_Exit = null;
+		dialog_Exit = null;
 		if (displayCache != null)
 			displayCache.destory();
-		if (this.apps_new != null)
-			this.apps_new = null;
-		if (this.apps_all != null)
-			this.apps_all = null;
+		this.apps_new = null;
+		this.apps_all = null;
 	}
 
 	private void getJsonString(String url, final String tag) {
@@ -250,7 +246,6 @@ public class XTAD2 extends XTAD_AB {
 						url.length());
 				Log.i(TAG, packName);
 
-				ArrayList<String> packages = new ArrayList<String>();
 				// skip the excluded package and apps that are already installed
 				if (packName.equals("fighter.Ace.AirForce")
 						|| PackageUtil.checkPackageExit(mContext, packName))
