@@ -32,7 +32,7 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 	private ArrayList<App> apps_all;
 	private ImageView splash;
 	private ImageView logo;
-	private int i = -1;
+	private int index = -1;
 	public static String uuid="";
 	public WindowManager manager;
 
@@ -80,7 +80,7 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 	}
 
 	/**
-	 * With no new apps the activity is finished and nothing is shown. Otherwise i advances
+	 * With no new apps the activity is finished and nothing is shown. Otherwise index advances
 	 * round-robin from -1: with 3 apps, successive showings pick 0, 1, 2, 0.
 	 */
 	public void showMore(WindowManager windowManager) {
@@ -89,17 +89,17 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 			((Activity) this.context).finish();
 		else {
 			this.manager=windowManager;
-			this.i++;
-			this.i%=apps_new.size();
-			App app = this.apps_new.get(this.i);
+			this.index++;
+			this.index%=apps_new.size();
+			App app = this.apps_new.get(this.index);
 			ImageLoader.ImageListener imageListener = ImageLoader
 					.getImageListener(this.splash, R.drawable.xtad,
 							R.drawable.xtad);
 			this.imageLoader.get(app.getImg(), imageListener);
 			// Math.random() is below 1, so this is 0, 1 or 2 and one of the three badges is always
 			// set.
-			int i = (int) (3 * Math.random());
-			switch (i) {
+			int badge = (int) (3 * Math.random());
+			switch (badge) {
 			case 0:
 				this.logo.setBackgroundResource(R.drawable.dialog_freegameexcellent);
 				break;
@@ -128,7 +128,7 @@ public class MyDialog_Exit extends Dialog implements View.OnClickListener {
 
 		} else if (id == R.id.splash) {
 			// Opens the app picked by the last showMore, which is the one on screen.
-			openApp(this.context, this.apps_new.get(this.i));
+			openApp(this.context, this.apps_new.get(this.index));
 		}
 	}
 

@@ -44,7 +44,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 	String KEY;
 	private static GetKey getKey;
 	// 返回出口界面
-	static MyDialog_Exit more;
+	static MyDialog_Exit exitDialog;
 	// 积分墙使用
 	private static show_Item item;
 	// 积分墙对话框
@@ -53,7 +53,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 
 	static XTAD2 xtad2;
 
-	static Handler myhandler = new Handler() {
+	static Handler moreGameHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -63,7 +63,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 	};
 
 	//****************************************
-	public Handler mHandler2 = new Handler() {
+	public Handler xtadHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
 
@@ -93,7 +93,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 			}
 		}.start();
 		
-		more = new MyDialog_Exit(this);
+		exitDialog = new MyDialog_Exit(this);
 		activity = this;
 		context = this;
 		Log.e("onCreate", "TAG");
@@ -124,9 +124,9 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 		xtad.setResultForDown(new XTAD.resultForDown() {
 			@Override
 			public void loadFinsh() {
-				// Sends message 0 through mHandler2, which was created with the activity on the
+				// Sends message 0 through xtadHandler, which was created with the activity on the
 				// main thread, so showDialog runs there.
-				Message message = mHandler2.obtainMessage();
+				Message message = xtadHandler.obtainMessage();
 				message.what = 0;
 				message.sendToTarget();
 			}
@@ -158,9 +158,9 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 
 			public void run() {
 
-				// Sending through myhandler moves showMore onto the handler's looper instead of
+				// Sending through moreGameHandler moves showMore onto the handler's looper instead of
 				// this worker thread.
-				myhandler.sendEmptyMessage(0);
+				moreGameHandler.sendEmptyMessage(0);
 			}
 		}).start();
 
