@@ -83,7 +83,7 @@ public class RsidenFighterAirRaid extends BaseGameActivity{
 		super.onCreate(savedInstanceState);
 
 	
-		// This request runs concurrently with the read at 329. KEY therefore usually holds the
+		// This request runs concurrently with the read below. KEY therefore usually holds the
 		// value stored by an earlier launch, or "0" if nothing has been stored yet.
 		getKey = new GetKey(this,
 				"http://key.example/new/kv.php?type=app&k=AirFIghterKey");
