@@ -11,7 +11,6 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.xt2.ads.App;
-import com.xt2.ads.DataStore;
 import com.xt2.ads.MyDialog_Exit;
 import com.xt2.ads.XTAD2;
 
@@ -60,14 +59,6 @@ public class XTAD extends XTAD2 {
 				}, 0, 0, null, null));
 			}
 		}, null));
-		if (isDownAllAtStart()) {
-			add(new JsonArrayRequest(URL_ALL, new Response.Listener<JSONArray>() {
-				@Override
-				public void onResponse(JSONArray response) {
-					DataStore.storeAllJsonString(mContext, response.toString());
-				}
-			}, null));
-		}
 	}
 
 	private void add(Request<?> request) {
